@@ -314,7 +314,7 @@ public class MainActivity extends BaseActivity {
         // Only positions 0 to 3 change the checked row and the title. Positions 4 to 6, and any
         // other value, end in the else branch and only log.
         if (fragment != null) {
-            fragmentManager.beginTransaction().replace(fragment).commit();
+            fragmentManager.beginTransaction().replace(R.id.frame_container, fragment).commit();
             currentFragment = fragment;
 
             drawerList.setItemChecked(position, true);
