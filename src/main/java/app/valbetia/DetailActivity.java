@@ -77,8 +77,7 @@ public class DetailActivity extends BaseActivity implements View.OnTouchListener
 
         // A failed row lookup is only logged. The title and content then stay empty, and
         // bookmarked stays false.
-        try {
-            Cursor data = CustomEventAdapter.if_.ˊ(this, valbetiaId);
+        try (Cursor data = CustomEventAdapter.if_.ˊ(this, valbetiaId)) {
             data.moveToFirst();
             titleView.setText(data.getString(data.getColumnIndex("nama_bab")));
             valbetiaName = data.getString(data.getColumnIndex("nama_valbetia"));
@@ -90,8 +89,8 @@ public class DetailActivity extends BaseActivity implements View.OnTouchListener
             AppUtils.logError("ERROR", e.getMessage());
         }
 
-        // This cursor stays open as the spinner's data source, and SpinnerSelectionListener
-        // repositions it.
+        // This cursor stays open until onDestroy as the spinner's data source, and
+        // SpinnerSelectionListener repositions it.
         this.cursor = CustomEventAdapter.if_.ˋ(this);
         // This assumes index_valbetia runs from 1 to the row count, so these two values mark the rows
         // that hide prev and next.
@@ -191,6 +190,7 @@ public class DetailActivity extends BaseActivity implements View.OnTouchListener
 
     @Override
     public void onDestroy() {
+        cursor.close();
         super.onDestroy();
     }
 

@@ -54,6 +54,7 @@ final class SpinnerSelectionListener implements AdapterView.OnItemSelectedListen
         activity.bookmarked = (1 == data
                 .getInt(data.getColumnIndex("bookmark"))) ? true
                 : false;
+        data.close();
         // This uses the same layout as onCreate, so copy and share pick up the newly selected row.
         activity.shareText = activity.titleView.getText() + "\n"
                 + activity.valbetiaName + "\n"

@@ -163,6 +163,8 @@ public class MainActivity extends BaseActivity {
         // Menuliskan otomatis Pilihan ke-1 Ketika Aplikasi dibuka pertama kali
         if (savedInstanceState == null) {
             selectItem(0);
+        } else {
+            currentFragment = (ParcelException) fragmentManager.findFragmentById(R.id.frame_container);
         }
 
         interstitialAd = new FullscreenAd(this);
@@ -275,9 +277,6 @@ public class MainActivity extends BaseActivity {
     public final void selectItem(int position) {
 
         ParcelException fragment = null;
-        // Set before the switch, so positions 4 to 6, which open no fragment, still update
-        // currentItem for onResume and the search setup.
-        this.currentItem = position;
 
         // Positions 0 and 1 share ValbetiaFragment. The static showAllValbetia flag picks the variant
         // and is set here, before the transaction commits.
@@ -311,11 +310,12 @@ public class MainActivity extends BaseActivity {
         // for the new currentItem and fragment.
         invalidateOptionsMenu();
 
-        // Only positions 0 to 3 change the checked row and the title. Positions 4 to 6, and any
-        // other value, end in the else branch and only log.
+        // Only positions 0 to 3 change currentItem, the checked row and the title. Positions 4 to
+        // 6, and any other value, end in the else branch and only log.
         if (fragment != null) {
             fragmentManager.beginTransaction().replace(R.id.frame_container, fragment).commit();
             currentFragment = fragment;
+            this.currentItem = position;
 
             drawerList.setItemChecked(position, true);
             drawerList.setSelection(position);
