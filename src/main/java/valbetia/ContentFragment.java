@@ -20,7 +20,7 @@ public class ContentFragment extends ParcelException implements AdapterView.OnIt
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         ListView list = new ListView(getActivity());
         list.setAdapter(new SimpleCursorAdapter(getActivity(), android.R.layout.simple_list_item_1,
-                CustomEventAdapter.if_.listBab(getActivity()),
+                CustomEventAdapter.Queries.listBab(getActivity()),
                 new String[] { "nama_bab" }, new int[] { android.R.id.text1 }, 0));
         list.setOnItemClickListener(this);
         return list;
@@ -28,6 +28,6 @@ public class ContentFragment extends ParcelException implements AdapterView.OnIt
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        AppUtils.openDetail(getActivity(), CustomEventAdapter.if_.firstValbetiaOfBab(getActivity(), id));
+        AppUtils.openDetail(getActivity(), CustomEventAdapter.Queries.firstValbetiaOfBab(getActivity(), id));
     }
 }

@@ -25,7 +25,7 @@ public class ValbetiaFragment extends ParcelException implements AdapterView.OnI
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         ListView list = new ListView(getActivity());
         adapter = new SimpleCursorAdapter(getActivity(), android.R.layout.simple_list_item_2,
-                CustomEventAdapter.if_.listValbetia(getActivity(), !showAllValbetia),
+                CustomEventAdapter.Queries.listValbetia(getActivity(), !showAllValbetia),
                 new String[] { "nama_valbetia", "nama_bab" },
                 new int[] { android.R.id.text1, android.R.id.text2 }, 0);
         list.setAdapter(adapter);
@@ -36,8 +36,8 @@ public class ValbetiaFragment extends ParcelException implements AdapterView.OnI
     /** Shows only the articles whose name or text contains the text; all of them when it is empty. */
     public void filter(String text) {
         adapter.changeCursor(text == null || text.isEmpty()
-                ? CustomEventAdapter.if_.listValbetia(getActivity(), false)
-                : CustomEventAdapter.if_.ˋ(getActivity(), text));
+                ? CustomEventAdapter.Queries.listValbetia(getActivity(), false)
+                : CustomEventAdapter.Queries.searchValbetia(getActivity(), text));
     }
 
     @Override

@@ -77,7 +77,7 @@ public class DetailActivity extends BaseActivity implements View.OnTouchListener
 
         // A failed row lookup is only logged. The title and content then stay empty, and
         // bookmarked stays false.
-        try (Cursor data = CustomEventAdapter.if_.ˊ(this, valbetiaId)) {
+        try (Cursor data = CustomEventAdapter.Queries.getValbetia(this, valbetiaId)) {
             data.moveToFirst();
             titleView.setText(data.getString(data.getColumnIndex("nama_bab")));
             valbetiaName = data.getString(data.getColumnIndex("nama_valbetia"));
@@ -91,7 +91,7 @@ public class DetailActivity extends BaseActivity implements View.OnTouchListener
 
         // This cursor stays open until onDestroy as the spinner's data source, and
         // SpinnerSelectionListener repositions it.
-        this.cursor = CustomEventAdapter.if_.ˋ(this);
+        this.cursor = CustomEventAdapter.Queries.listValbetia(this, false);
         // This assumes index_valbetia runs from 1 to the row count, so these two values mark the rows
         // that hide prev and next.
         lastIndex = cursor.getCount();
@@ -157,7 +157,7 @@ public class DetailActivity extends BaseActivity implements View.OnTouchListener
             // The flag is set before invalidateOptionsMenu so that onPrepareOptionsMenu swaps in
             // the remove item.
             bookmarked = true;
-            CustomEventAdapter.if_.ˊ(this, valbetiaId,
+            CustomEventAdapter.Queries.setBookmark(this, valbetiaId,
                     Integer.valueOf(1));
             Toast.makeText(this, R.string.simpanBookmark, Toast.LENGTH_SHORT)
                     .show();
@@ -165,7 +165,7 @@ public class DetailActivity extends BaseActivity implements View.OnTouchListener
             return true;
         } else if (item.getItemId() == R.id.itemRemoveBookmark) {
             bookmarked = false;
-            CustomEventAdapter.if_.ˊ(this, valbetiaId,
+            CustomEventAdapter.Queries.setBookmark(this, valbetiaId,
                     Integer.valueOf(0));
             Toast.makeText(this, R.string.hapusBookmark, Toast.LENGTH_SHORT)
                     .show();

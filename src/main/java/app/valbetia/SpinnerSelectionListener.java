@@ -42,7 +42,7 @@ final class SpinnerSelectionListener implements AdapterView.OnItemSelectedListen
             activity.nextButton.setVisibility(View.VISIBLE);
         }
 
-        final Cursor data = CustomEventAdapter.if_.ˊ(activity, activity.valbetiaId);
+        final Cursor data = CustomEventAdapter.Queries.getValbetia(activity, activity.valbetiaId);
         data.moveToFirst();
         final String titleText = data.getString(data.getColumnIndex("nama_bab"));
         final String valbetiaText = data.getString(data.getColumnIndex("nama_valbetia"));

@@ -138,9 +138,9 @@ public class MainActivity extends BaseActivity {
         // order must match the cases in selectItem. Only the first three entries get a counter
         // text.
         navItems = new ArrayList<NavItem>();
-        navItems.add(new NavItem(navTitles[0], navIcons.getResourceId(0, -1), String.valueOf(CustomEventAdapter.if_.ˊ(this, "Valbetia"))));
-        navItems.add(AppUtils.createNavItem(navTitles[1], navIcons.getResourceId(1, -1), String.valueOf(CustomEventAdapter.if_.ˊ(this))));
-        navItems.add(new NavItem(navTitles[2], navIcons.getResourceId(2, -1), String.valueOf(CustomEventAdapter.if_.ˊ(this, "Bab"))));
+        navItems.add(new NavItem(navTitles[0], navIcons.getResourceId(0, -1), String.valueOf(CustomEventAdapter.Queries.countRows(this, "Valbetia"))));
+        navItems.add(AppUtils.createNavItem(navTitles[1], navIcons.getResourceId(1, -1), String.valueOf(CustomEventAdapter.Queries.countBookmarks(this))));
+        navItems.add(new NavItem(navTitles[2], navIcons.getResourceId(2, -1), String.valueOf(CustomEventAdapter.Queries.countRows(this, "Bab"))));
         navItems.add(new NavItem(navTitles[3], navIcons.getResourceId(3, -1)));
         navItems.add(new NavItem(navTitles[4], navIcons.getResourceId(4, -1)));
         navItems.add(new NavItem(navTitles[5], navIcons.getResourceId(5, -1)));

@@ -68,7 +68,7 @@ public class PencarianActivity extends BaseActivity {
 
         activityRef = this;
 
-        cursor = CustomEventAdapter.if_.ˋ(activityRef, query);
+        cursor = CustomEventAdapter.Queries.searchValbetia(activityRef, query);
 
         valbetiaList.setSelected(true);
         valbetiaList.setOnItemClickListener(new ValbetiaItemClickListener(this));

@@ -6,8 +6,6 @@ import android.database.Cursor;
 import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 
-import com.dorsalin.activity.MainActivity;
-
 import valbetia.DatabaseHelper;
 
 /** Holds the app's own queries on the articles database, whatever the package says. */
@@ -16,13 +14,13 @@ public final class CustomEventAdapter {
     private CustomEventAdapter() {
     }
 
-    public static final class if_ {
+    public static final class Queries {
 
         /** An article with its chapter's name. */
         private static final String VALBETIA = "SELECT v._id, b.nama_bab, v.nama_valbetia, v.isi, v.bookmark,"
                 + " v.index_valbetia FROM Valbetia v JOIN Bab b ON b._id = v.id_bab";
 
-        private if_() {
+        private Queries() {
         }
 
         private static SQLiteDatabase db(Context context) {
@@ -30,34 +28,29 @@ public final class CustomEventAdapter {
         }
 
         /** The article with that _id. */
-        public static Cursor ˊ(Context context, String id) {
+        public static Cursor getValbetia(Context context, String id) {
             return db(context).rawQuery(VALBETIA + " WHERE v._id = ?", new String[] { id });
         }
 
-        /** All articles in reading order. */
-        public static Cursor ˋ(Context context) {
-            return listValbetia(context, false);
-        }
-
         /** Sets the article's bookmark to 0 or 1. */
-        public static void ˊ(Context context, String id, Integer bookmark) {
+        public static void setBookmark(Context context, String id, Integer bookmark) {
             ContentValues values = new ContentValues();
             values.put("bookmark", bookmark);
             db(context).update("Valbetia", values, "_id = ?", new String[] { id });
         }
 
         /** How many rows the table (Valbetia or Bab) holds. */
-        public static long ˊ(MainActivity activity, String table) {
-            return DatabaseUtils.queryNumEntries(db(activity), table);
+        public static long countRows(Context context, String table) {
+            return DatabaseUtils.queryNumEntries(db(context), table);
         }
 
         /** How many articles are bookmarked. */
-        public static long ˊ(Context context) {
+        public static long countBookmarks(Context context) {
             return DatabaseUtils.queryNumEntries(db(context), "Valbetia", "bookmark = 1");
         }
 
         /** The articles whose name or text contains the query, in reading order. */
-        public static Cursor ˋ(Context context, String query) {
+        public static Cursor searchValbetia(Context context, String query) {
             String pattern = "%" + (query == null ? "" : query) + "%";
             return db(context).rawQuery(VALBETIA + " WHERE v.nama_valbetia LIKE ? OR v.isi LIKE ?"
                     + " ORDER BY v.index_valbetia", new String[] { pattern, pattern });
