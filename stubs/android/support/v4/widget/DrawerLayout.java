@@ -31,7 +31,7 @@ public class DrawerLayout extends FrameLayout {
     }
 
     /** The drawer child on the side of that gravity, or null. */
-    public View ˊ(int gravity) {
+    public View findDrawerWithGravity(int gravity) {
         int side = Gravity.getAbsoluteGravity(gravity, getLayoutDirection()) & Gravity.HORIZONTAL_GRAVITY_MASK;
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
@@ -44,23 +44,23 @@ public class DrawerLayout extends FrameLayout {
     }
 
     /** Whether the drawer is on screen; with no animation that is while it is open. */
-    public static boolean ʼ(View drawerView) {
-        return ʻ(drawerView);
+    public static boolean isDrawerVisible(View drawerView) {
+        return isDrawerOpen(drawerView);
     }
 
     /** Whether the drawer is open. */
-    public static boolean ʻ(View drawerView) {
+    public static boolean isDrawerOpen(View drawerView) {
         return drawerView.getVisibility() == View.VISIBLE;
     }
 
-    /** The name of the start gravity that the app looks its drawer up with. */
-    public static String ˋ() {
-        return "START";
+    /** The name of the gravity, for messages. */
+    public static String gravityToString(int gravity) {
+        return gravity == Gravity.START ? "START" : Integer.toHexString(gravity);
     }
 
     /** Opens the drawer. */
-    public void ˏ(View drawerView) {
-        if (!ʻ(drawerView)) {
+    public void openDrawer(View drawerView) {
+        if (!isDrawerOpen(drawerView)) {
             drawerView.setVisibility(View.VISIBLE);
             if (listener != null) {
                 listener.onDrawerOpened(drawerView);
@@ -69,8 +69,8 @@ public class DrawerLayout extends FrameLayout {
     }
 
     /** Closes the drawer. */
-    public void ᐝ(View drawerView) {
-        if (ʻ(drawerView)) {
+    public void closeDrawer(View drawerView) {
+        if (isDrawerOpen(drawerView)) {
             drawerView.setVisibility(View.GONE);
             if (listener != null) {
                 listener.onDrawerClosed(drawerView);

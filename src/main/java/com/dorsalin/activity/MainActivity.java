@@ -11,6 +11,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.widget.DrawerLayout;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -203,23 +204,23 @@ public class MainActivity extends BaseActivity {
         // The home item is consumed only while the drawer indicator is enabled. Otherwise it falls
         // through to the menu switch below.
         if (item != null && item.getItemId() == android.R.id.home && toggle.drawerIndicatorEnabled) {
-            View startDrawer = toggle.drawerLayout.ˊ(8388611);
+            View startDrawer = toggle.drawerLayout.findDrawerWithGravity(Gravity.START);
             // Both branches look the start drawer up again and throw IllegalArgumentException when
             // the layout has none.
-            if (startDrawer != null ? DrawerLayout.ʼ(startDrawer) : false) {
+            if (startDrawer != null ? DrawerLayout.isDrawerVisible(startDrawer) : false) {
                 DrawerLayout layout = toggle.drawerLayout;
-                View drawerView = layout.ˊ(8388611);
+                View drawerView = layout.findDrawerWithGravity(Gravity.START);
                 if (drawerView == null) {
-                    throw new IllegalArgumentException("No drawer view found with gravity " + DrawerLayout.ˋ());
+                    throw new IllegalArgumentException("No drawer view found with gravity " + DrawerLayout.gravityToString(Gravity.START));
                 }
-                layout.ᐝ(drawerView);
+                layout.closeDrawer(drawerView);
             } else {
                 DrawerLayout layout = toggle.drawerLayout;
-                View drawerView = layout.ˊ(8388611);
+                View drawerView = layout.findDrawerWithGravity(Gravity.START);
                 if (drawerView == null) {
-                    throw new IllegalArgumentException("No drawer view found with gravity " + DrawerLayout.ˋ());
+                    throw new IllegalArgumentException("No drawer view found with gravity " + DrawerLayout.gravityToString(Gravity.START));
                 }
-                layout.ˏ(drawerView);
+                layout.openDrawer(drawerView);
             }
             handled = true;
         } else {
@@ -246,7 +247,7 @@ public class MainActivity extends BaseActivity {
 
     @Override
     public boolean onPrepareOptionsMenu(Menu menu) {
-        boolean drawerOpen = DrawerLayout.ʻ(drawerList);
+        boolean drawerOpen = DrawerLayout.isDrawerOpen(drawerList);
         menu.findItem(R.id.action_help).setVisible(!drawerOpen);
         menu.findItem(R.id.action_about).setVisible(!drawerOpen);
         menu.findItem(R.id.action_history_version).setVisible(!drawerOpen);
@@ -320,10 +321,10 @@ public class MainActivity extends BaseActivity {
             drawerList.setItemChecked(position, true);
             drawerList.setSelection(position);
             setTitle(navTitles[position]);
-            drawerLayout.ᐝ(drawerList);
+            drawerLayout.closeDrawer(drawerList);
         } else {
             // item without a fragment
-            drawerLayout.ᐝ(drawerList);
+            drawerLayout.closeDrawer(drawerList);
             Log.e("MainActivity", "Tidak menggunakan Fragment");
         }
     }
@@ -383,7 +384,7 @@ public class MainActivity extends BaseActivity {
             drawerList.setItemChecked(currentItem, true);
             drawerList.setSelection(currentItem);
             setTitle(navTitles[currentItem]);
-            drawerLayout.ᐝ(drawerList);
+            drawerLayout.closeDrawer(drawerList);
         } else {
             selectItem(currentItem);
         }

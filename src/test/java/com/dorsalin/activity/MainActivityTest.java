@@ -80,7 +80,7 @@ public class MainActivityTest {
         assertEquals("0", counter(activity, 1));
         assertEquals("3", counter(activity, 2));
         assertNull(counter(activity, 3));
-        assertFalse(DrawerLayout.ʻ(activity.findViewById(R.id.list_slidermenu)));
+        assertFalse(DrawerLayout.isDrawerOpen(activity.findViewById(R.id.list_slidermenu)));
     }
 
     @Test
@@ -106,7 +106,7 @@ public class MainActivityTest {
         Intent store = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals("market://details?id=com.akhbarul.islami", store.getDataString());
-        assertFalse(DrawerLayout.ʻ(activity.findViewById(R.id.list_slidermenu)));
+        assertFalse(DrawerLayout.isDrawerOpen(activity.findViewById(R.id.list_slidermenu)));
     }
 
     @Test
@@ -114,12 +114,12 @@ public class MainActivityTest {
         MainActivity activity = start();
         View drawer = activity.findViewById(R.id.list_slidermenu);
         assertTrue(activity.onOptionsItemSelected(new RoboMenuItem(android.R.id.home)));
-        assertTrue(DrawerLayout.ʻ(drawer));
+        assertTrue(DrawerLayout.isDrawerOpen(drawer));
         assertEquals("UUD 1945", activity.getActionBar().getTitle());
         assertFalse(menu(activity).findItem(R.id.action_help).isVisible());
 
         activity.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
-        assertFalse(DrawerLayout.ʻ(drawer));
+        assertFalse(DrawerLayout.isDrawerOpen(drawer));
         assertEquals("Semua Pasal", activity.getActionBar().getTitle());
         RoboMenu menu = menu(activity);
         assertTrue(menu.findItem(R.id.action_search).isVisible());
