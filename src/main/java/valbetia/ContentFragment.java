@@ -11,10 +11,10 @@ import android.widget.SimpleCursorAdapter;
 import com.google.ads.mediation.customevent.CustomEventAdapter;
 
 import app.valbetia.AppUtils;
-import app.valbetia.ParcelException;
+import app.valbetia.BaseFragment;
 
 /** The chapters by name. A tap opens the chapter's first article. */
-public class ContentFragment extends ParcelException implements AdapterView.OnItemClickListener {
+public class ContentFragment extends BaseFragment implements AdapterView.OnItemClickListener {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

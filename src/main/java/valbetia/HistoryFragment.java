@@ -9,10 +9,10 @@ import android.widget.TextView;
 
 import com.dorsalin.UUD1945.R;
 
-import app.valbetia.ParcelException;
+import app.valbetia.BaseFragment;
 
 /** A page with the history of the constitution. */
-public class HistoryFragment extends ParcelException {
+public class HistoryFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

@@ -11,10 +11,10 @@ import android.widget.SimpleCursorAdapter;
 import com.google.ads.mediation.customevent.CustomEventAdapter;
 
 import app.valbetia.AppUtils;
-import app.valbetia.ParcelException;
+import app.valbetia.BaseFragment;
 
 /** The list of articles: all of them, or only the bookmarked ones. A tap opens the article. */
-public class ValbetiaFragment extends ParcelException implements AdapterView.OnItemClickListener {
+public class ValbetiaFragment extends BaseFragment implements AdapterView.OnItemClickListener {
 
     /** Set by MainActivity before the fragment is shown: all articles, or the bookmarked ones. */
     public static boolean showAllValbetia = true;

@@ -81,7 +81,7 @@ public final class AyCreator implements android.os.Parcelable.Creator {
             parcel.setDataPosition(start + size);
         }
         if (parcel.dataPosition() != end) {
-            throw new ParcelException.ParcelReadException("Overread allowed size end=" + end, parcel);
+            throw new ParcelReadException("Overread allowed size end=" + end, parcel);
         }
         return new ay(id, name, number, version, enabled, level, mode, children);
     }

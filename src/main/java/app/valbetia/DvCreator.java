@@ -48,7 +48,7 @@ public final class DvCreator implements android.os.Parcelable.Creator {
         // Any final position other than exactly end is rejected, including an overshoot from a
         // field longer than its declared size.
         if (parcel.dataPosition() != end) {
-            throw new app.valbetia.ParcelException.ParcelReadException((new StringBuilder("Overread allowed size end=")).append(end).toString(), parcel);
+            throw new ParcelReadException("Overread allowed size end=" + end, parcel);
         } else {
             return new dv(version, firstBinder, secondBinder, thirdBinder, fourthBinder);
         }

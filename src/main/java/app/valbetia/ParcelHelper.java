@@ -25,13 +25,13 @@ public final class ParcelHelper {
     public static int beginHeader(Parcel parcel) {
         int header = parcel.readInt();
         if ((header & 0xFFFF) != (OBJECT_HEADER & 0xFFFF)) {
-            throw new ParcelException.ParcelReadException("Expected object header, got 0x" + Integer.toHexString(header), parcel);
+            throw new ParcelReadException("Expected object header, got 0x" + Integer.toHexString(header), parcel);
         }
         int size = readSize(parcel, header);
         int start = parcel.dataPosition();
         int end = start + size;
         if (size < 0 || end > parcel.dataSize()) {
-            throw new ParcelException.ParcelReadException("Size read is invalid start=" + start + " end=" + end, parcel);
+            throw new ParcelReadException("Size read is invalid start=" + start + " end=" + end, parcel);
         }
         return end;
     }
@@ -39,7 +39,7 @@ public final class ParcelHelper {
     public static void checkSize(Parcel parcel, int header, int expected) {
         int size = readSize(parcel, header);
         if (size != expected) {
-            throw new ParcelException.ParcelReadException("Expected size " + expected + " got " + size
+            throw new ParcelReadException("Expected size " + expected + " got " + size
                     + " (0x" + Integer.toHexString(size) + ")", parcel);
         }
     }

@@ -91,7 +91,7 @@ public class ParcelTest {
         try {
             AyCreator.readAyFromParcel(withUnknownField(12));
             fail("a field past the object's end was read");
-        } catch (ParcelException.ParcelReadException expected) {
+        } catch (ParcelReadException expected) {
             assertTrue(expected.getMessage().startsWith("Overread allowed size end=20"));
         }
     }

@@ -38,7 +38,7 @@ import valbetia.FullscreenAd;
 import valbetia.HistoryFragment;
 import valbetia.NavAdapter;
 import valbetia.NavItem;
-import app.valbetia.ParcelException;
+import app.valbetia.BaseFragment;
 import valbetia.ValbetiaFragment;
 import valbetia.PlainQueryListener;
 import valbetia.SearchableQueryListener;
@@ -59,7 +59,7 @@ public class MainActivity extends BaseActivity {
     private String[] navTitles;
     private TypedArray navIcons;
 
-    private ParcelException currentFragment;
+    private BaseFragment currentFragment;
 
     private ArrayList<NavItem> navItems;
     private NavAdapter navAdapter;
@@ -85,7 +85,7 @@ public class MainActivity extends BaseActivity {
         return activity.originalTitle;
     }
 
-    public static ParcelException getCurrentFragment(MainActivity activity) {
+    public static BaseFragment getCurrentFragment(MainActivity activity) {
         return activity.currentFragment;
     }
 
@@ -165,7 +165,7 @@ public class MainActivity extends BaseActivity {
         if (savedInstanceState == null) {
             selectItem(0);
         } else {
-            currentFragment = (ParcelException) fragmentManager.findFragmentById(R.id.frame_container);
+            currentFragment = (BaseFragment) fragmentManager.findFragmentById(R.id.frame_container);
         }
 
         interstitialAd = new FullscreenAd(this);
@@ -277,7 +277,7 @@ public class MainActivity extends BaseActivity {
 
     public final void selectItem(int position) {
 
-        ParcelException fragment = null;
+        BaseFragment fragment = null;
 
         // Positions 0 and 1 share ValbetiaFragment. The static showAllValbetia flag picks the variant
         // and is set here, before the transaction commits.
