@@ -10,13 +10,12 @@ final class DelayedResetTask implements Runnable {
 
     @Override
     public final void run() {
-        DelayedCounter counter;
         // This acts only while a count is pending, so repeated runs notify the listener at most
         // once with 0.
-        if ((counter = owner).pending != 0) {
-            counter.pending = 0;
-            counter.listener.onCount(0);
-            counter.task = null;
+        if (owner.pending != 0) {
+            owner.pending = 0;
+            owner.listener.onCount(0);
+            owner.task = null;
         }
     }
 }

@@ -29,7 +29,7 @@ public final class ScreenMonitor {
     }
 
     /** Marks the monitor started, so updates no longer wait. */
-    static void access$000(ScreenMonitor monitor) {
+    static void markStarted(ScreenMonitor monitor) {
         synchronized (monitor.lock) {
             monitor.started = true;
         }

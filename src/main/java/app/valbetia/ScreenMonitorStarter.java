@@ -1,10 +1,10 @@
 package app.valbetia;
 
+import android.content.Intent;
 import android.content.IntentFilter;
 import android.view.View;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 
 final class ScreenMonitorStarter implements TaskRunner.Listener {
 
@@ -16,33 +16,29 @@ final class ScreenMonitorStarter implements TaskRunner.Listener {
         view = v;
     }
 
-    @SuppressWarnings("unchecked")
     @Override
     public final void onStart() {
-        ScreenMonitor.access$000(monitor);
-        Runnable task;
-        ArrayList queued = new ArrayList();
+        ScreenMonitor.markStarted(monitor);
+        ArrayList<Runnable> queued = new ArrayList<Runnable>();
         // drainTo moves everything queued so far. Tasks added while these run wait for a later
         // drain.
         monitor.queue.drainTo(queued);
-        // Each task runs in the update clause, right after the body fetches it, and outside the
-        // lock.
-        for (Iterator iterator = queued.iterator(); iterator.hasNext(); task.run()) {
-            task = (Runnable) iterator.next();
+        // Each task runs outside the lock.
+        for (Runnable task : queued) {
+            task.run();
         }
 
-        ScreenMonitor session = monitor;
         // The null check under the lock keeps registerReceiver to a single call per monitor.
-        synchronized (session.lock) {
+        synchronized (monitor.lock) {
             // Register the screen on/off receiver only once
-            if (session.receiver != null) {
+            if (monitor.receiver != null) {
                 return;
             }
             IntentFilter filter = new IntentFilter();
-            filter.addAction("android.intent.action.SCREEN_ON");
-            filter.addAction("android.intent.action.SCREEN_OFF");
-            session.receiver = new ScreenMonitor.Receiver(session);
-            session.context.registerReceiver(session.receiver, filter);
+            filter.addAction(Intent.ACTION_SCREEN_ON);
+            filter.addAction(Intent.ACTION_SCREEN_OFF);
+            monitor.receiver = new ScreenMonitor.Receiver(monitor);
+            monitor.context.registerReceiver(monitor.receiver, filter);
         }
     }
 
