@@ -49,8 +49,7 @@ public final class AyCreator implements android.os.Parcelable.Creator {
                 case 5: {
                     ParcelHelper.checkSize(parcel, header, 4);
                     // Any nonzero int reads as true; the writer only emits 1 or 0.
-                    boolean readFlag = parcel.readInt() != 0;
-                    enabled = readFlag;
+                    enabled = parcel.readInt() != 0;
                     continue fields;
                 }
                 case 6: {
@@ -68,15 +67,13 @@ public final class AyCreator implements android.os.Parcelable.Creator {
                 case 8: 
             }
             // Field 8: typed array of nested entries; size is in the header or the next int
-            AyCreator creator = ay.CREATOR;
             // If the upper half is 0xFFFF, the size is in the next int; otherwise the size is
             // header >> 16. For example, 262145 gives size 4 for field 1.
-            int size = (header & 0xFFFF0000) == -65536 ? parcel.readInt() : 0xFFFF & header >> 16;
+            int size = (header & ParcelHelper.SIZE_FOLLOWS) == ParcelHelper.SIZE_FOLLOWS ? parcel.readInt() : 0xFFFF & header >> 16;
             int start = parcel.dataPosition();
             // A zero size leaves children null. A written empty array still carries its count int,
             // so it reads back as an empty array, not null.
-            ay[] readChildren = size == 0 ? null : (ay[])parcel.createTypedArray(creator);
-            children = readChildren;
+            children = size == 0 ? null : (ay[]) parcel.createTypedArray(ay.CREATOR);
             // Jumping to start + size skips any bytes the typed-array read left unread.
             parcel.setDataPosition(start + size);
         }
@@ -87,7 +84,7 @@ public final class AyCreator implements android.os.Parcelable.Creator {
     }
 
     public static void writeAyToParcel(ay data, Parcel parcel, int flags) {
-        parcel.writeInt(-45243);
+        parcel.writeInt(ParcelHelper.OBJECT_HEADER);
         int sizePosition = parcel.dataPosition();
         parcel.writeInt(0);
         int start = parcel.dataPosition();

@@ -83,8 +83,7 @@ public class DetailActivity extends BaseActivity implements View.OnTouchListener
             valbetiaName = data.getString(data.getColumnIndex("nama_valbetia"));
             contentView.setText(data.getString(data.getColumnIndex("isi")));
             // Any value other than 1 counts as not bookmarked.
-            bookmarked = (1 == data
-                    .getInt(data.getColumnIndex("bookmark"))) ? true : false;
+            bookmarked = 1 == data.getInt(data.getColumnIndex("bookmark"));
         } catch (Exception e) {
             AppUtils.logError("ERROR", e.getMessage());
         }
@@ -134,7 +133,7 @@ public class DetailActivity extends BaseActivity implements View.OnTouchListener
     public boolean onOptionsItemSelected(MenuItem item) {
 
         if (item.getItemId() == R.id.itemSalinTeks) {
-            if (Build.VERSION.SDK_INT < 11) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
                 android.text.ClipboardManager clipboard = (android.text.ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
                 clipboard.setText(shareText);
             } else {

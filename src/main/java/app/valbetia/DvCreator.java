@@ -61,7 +61,7 @@ public final class DvCreator implements android.os.Parcelable.Creator {
 
     public static void writeDvToParcel(dv dvData, Parcel parcel) {
         // Object header; the size placeholder is patched once the body is written
-        parcel.writeInt(-45243);
+        parcel.writeInt(ParcelHelper.OBJECT_HEADER);
         // length counts only the body after the size int, not the header or the size int itself.
         int sizePosition = parcel.dataPosition();
         parcel.writeInt(0);

@@ -11,8 +11,8 @@ import android.os.Parcelable;
  */
 public final class ParcelHelper {
 
-    private static final int OBJECT_HEADER = -45243;
-    private static final int SIZE_FOLLOWS = 0xFFFF0000;
+    static final int OBJECT_HEADER = -45243;
+    static final int SIZE_FOLLOWS = 0xFFFF0000;
 
     private ParcelHelper() {
     }

@@ -51,9 +51,7 @@ final class SpinnerSelectionListener implements AdapterView.OnItemSelectedListen
         activity.titleView.setText(titleText);
         activity.valbetiaName = valbetiaText;
         activity.contentView.setText(contentText);
-        activity.bookmarked = (1 == data
-                .getInt(data.getColumnIndex("bookmark"))) ? true
-                : false;
+        activity.bookmarked = 1 == data.getInt(data.getColumnIndex("bookmark"));
         data.close();
         // This uses the same layout as onCreate, so copy and share pick up the newly selected row.
         activity.shareText = activity.titleView.getText() + "\n"

@@ -108,21 +108,20 @@ public class MainActivity extends BaseActivity {
         // The stored "version" decides when the version history is shown. It shows on first run
         // (no value stored) and whenever the installed version differs from the stored one. In
         // both cases the new version is saved first, so the history appears once per version.
-        SharedPreferences settings = getSharedPreferences("setting", 0);
+        SharedPreferences settings = getSharedPreferences("setting", MODE_PRIVATE);
         String version = settings.getString("version", null);
 
         if (version == null) {
             SharedPreferences.Editor editor = settings.edit();
             editor.putString("version", AppUtils.getAppVersion(this));
             editor.commit();
-            AppUtils.showHistory((BaseActivity) this);
+            AppUtils.showHistory(this);
         } else {
-            String ss = AppUtils.getAppVersion(this);
-            if (!ss.equals(version)) {
+            if (!AppUtils.getAppVersion(this).equals(version)) {
                 SharedPreferences.Editor editor = settings.edit();
                 editor.putString("version", AppUtils.getAppVersion(this));
                 editor.commit();
-                AppUtils.showHistory((BaseActivity) this);
+                AppUtils.showHistory(this);
             }
         }
 
@@ -232,13 +231,13 @@ public class MainActivity extends BaseActivity {
         // Handle your other action bar items...
         switch (item.getItemId()) {
             case R.id.action_help:
-                AppUtils.showHelp((BaseActivity) this);
+                AppUtils.showHelp(this);
                 return true;
             case R.id.action_about:
                 AppUtils.showAbout(this);
                 return true;
             case R.id.action_history_version:
-                AppUtils.showHistory((BaseActivity) this);
+                AppUtils.showHistory(this);
                 return true;
             default:
                 return super.onOptionsItemSelected(item);
@@ -316,7 +315,7 @@ public class MainActivity extends BaseActivity {
         if (fragment != null) {
             fragmentManager.beginTransaction().replace(R.id.frame_container, fragment).commit();
             currentFragment = fragment;
-            this.currentItem = position;
+            currentItem = position;
 
             drawerList.setItemChecked(position, true);
             drawerList.setSelection(position);

@@ -56,7 +56,7 @@ public class PencarianActivity extends BaseActivity {
 
         valbetiaList	= (ListView)findViewById(R.id.listValbetia);
 
-        getSharedPreferences("setting", 0);
+        getSharedPreferences("setting", MODE_PRIVATE);
 
         //menerima query dari activity head
         Intent intent = getIntent();
