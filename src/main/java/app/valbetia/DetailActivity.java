@@ -157,7 +157,7 @@ public class DetailActivity extends BaseActivity implements View.OnTouchListener
             // the remove item.
             bookmarked = true;
             CustomEventAdapter.Queries.setBookmark(this, valbetiaId,
-                    Integer.valueOf(1));
+                    1);
             Toast.makeText(this, R.string.simpanBookmark, Toast.LENGTH_SHORT)
                     .show();
             this.invalidateOptionsMenu();
@@ -165,7 +165,7 @@ public class DetailActivity extends BaseActivity implements View.OnTouchListener
         } else if (item.getItemId() == R.id.itemRemoveBookmark) {
             bookmarked = false;
             CustomEventAdapter.Queries.setBookmark(this, valbetiaId,
-                    Integer.valueOf(0));
+                    0);
             Toast.makeText(this, R.string.hapusBookmark, Toast.LENGTH_SHORT)
                     .show();
             this.invalidateOptionsMenu();

@@ -206,7 +206,7 @@ public class MainActivity extends BaseActivity {
             View startDrawer = toggle.drawerLayout.findDrawerWithGravity(Gravity.START);
             // Both branches look the start drawer up again and throw IllegalArgumentException when
             // the layout has none.
-            if (startDrawer != null ? DrawerLayout.isDrawerVisible(startDrawer) : false) {
+            if (startDrawer != null && DrawerLayout.isDrawerVisible(startDrawer)) {
                 DrawerLayout layout = toggle.drawerLayout;
                 View drawerView = layout.findDrawerWithGravity(Gravity.START);
                 if (drawerView == null) {

@@ -33,7 +33,7 @@ public final class CustomEventAdapter {
         }
 
         /** Sets the article's bookmark to 0 or 1. */
-        public static void setBookmark(Context context, String id, Integer bookmark) {
+        public static void setBookmark(Context context, String id, int bookmark) {
             ContentValues values = new ContentValues();
             values.put("bookmark", bookmark);
             db(context).update("Valbetia", values, "_id = ?", new String[] { id });
