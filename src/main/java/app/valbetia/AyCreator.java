@@ -69,7 +69,7 @@ public final class AyCreator implements android.os.Parcelable.Creator {
             // Field 8: typed array of nested entries; size is in the header or the next int
             // If the upper half is 0xFFFF, the size is in the next int; otherwise the size is
             // header >> 16. For example, 262145 gives size 4 for field 1.
-            int size = (header & ParcelHelper.SIZE_FOLLOWS) == ParcelHelper.SIZE_FOLLOWS ? parcel.readInt() : 0xFFFF & header >> 16;
+            int size = ParcelHelper.readSize(parcel, header);
             int start = parcel.dataPosition();
             // A zero size leaves children null. A written empty array still carries its count int,
             // so it reads back as an empty array, not null.

@@ -12,12 +12,12 @@ import android.os.Parcelable;
 public final class ParcelHelper {
 
     static final int OBJECT_HEADER = -45243;
-    static final int SIZE_FOLLOWS = 0xFFFF0000;
+    private static final int SIZE_FOLLOWS = 0xFFFF0000;
 
     private ParcelHelper() {
     }
 
-    private static int readSize(Parcel parcel, int header) {
+    static int readSize(Parcel parcel, int header) {
         return (header & SIZE_FOLLOWS) == SIZE_FOLLOWS ? parcel.readInt() : (header >> 16) & 0xFFFF;
     }
 
